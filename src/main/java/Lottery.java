@@ -11,6 +11,15 @@ public class Lottery {
     HashSet<Integer> lotteryNums = new HashSet<>();
     private int[] numbers = new int[6];
     private final int LOTTERY_SIZE = 6;
+    static Scanner s1 = new Scanner(System.in);
+
+    public static void main(String[] args){
+
+        System.out.println("Enter number of players: ");
+        int players = s1.nextInt();
+        new Lottery().generateLottery(players);
+
+    }
 
 
 
@@ -41,8 +50,6 @@ public class Lottery {
     public void addSet(int players, Set<Integer>[] setArray, int range){
 
         try{
-            Scanner s1 = new Scanner(System.in);
-
             for(int j = 0; j < players; j++) {
 
                 for (int i = 0; i < LOTTERY_SIZE; i++) {
@@ -74,6 +81,7 @@ public class Lottery {
             }
 
         }catch (InputMismatchException e){
+            s1.next();
             System.out.println("Error: " + e);
             System.out.println("Please try again");
             // input starts over from the first player, so drop the numbers entered so far
@@ -166,7 +174,7 @@ public class Lottery {
 
             }else{
 
-                System.out.println("Player " + (i + 1) + "  won anything, try again");
+                System.out.println("Player " + (i + 1) + "  didn't win anything, try again");
             }
 
 
@@ -179,8 +187,6 @@ public class Lottery {
         int range = 0;
 
         try{
-            Scanner s1 = new Scanner(System.in);
-
             System.out.println("Enter a range(above 6): ");
              range = s1.nextInt();
 
@@ -194,6 +200,7 @@ public class Lottery {
              }
 
         }catch (InputMismatchException e){
+            s1.next();
             System.out.println("Error: " + e);
             System.out.println("Please try again");
             range = getRange();
