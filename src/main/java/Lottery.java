@@ -41,8 +41,8 @@ public class Lottery {
         myLottery.addSet(players, setArray, range);
         myLottery.getLotNums(range);
         myLottery.printUserSet(setArray, players);
-        int[] winnings = myLottery.intersection(setArray, myLottery.getLotteryNums(), players);
-        myLottery.calculateWinnings(winnings, players);
+        int[] matches = myLottery.intersection(setArray, myLottery.getLotteryNums(), players);
+        myLottery.calculateWinnings(matches, players);
 
 
     }
@@ -127,7 +127,7 @@ public class Lottery {
         System.out.println("---------------------------");
         System.out.println();
 
-        int[] setWinnings = new int[players];
+        int[] matches = new int[players];
 
 
         for (int i = 0; i < players; i++){
@@ -138,7 +138,7 @@ public class Lottery {
             copy_set.retainAll(lotSet);
             // Match count from 0 to 6, e.g. player {1,2,3,4,5,6} against draw {2,4,6,8,10,12}
             // gives 3.
-            setWinnings[i] = copy_set.size();
+            matches[i] = copy_set.size();
             System.out.print("Matched lottery numbers for player " + (i+1) +": ");
             System.out.println(copy_set);
 
@@ -148,28 +148,28 @@ public class Lottery {
 
 
 
-        return setWinnings;
+        return matches;
 
     }
 
-    public void calculateWinnings(int[] winnings, int players){
+    public void calculateWinnings(int[] matches, int players){
 
         for (int i = 0; i < players; i++){
 
-            // Counts below 3 fall through to the final branch; winnings must hold at least players
+            // Counts below 3 fall through to the final branch; matches must hold at least players
             // entries.
-            if(winnings[i] == 3){
+            if(matches[i] == 3){
 
                 System.out.println("Player " + (i + 1) + " won \u00a325");
 
-            }else if(winnings[i] == 4){
+            }else if(matches[i] == 4){
 
                 System.out.println("Player " + (i + 1) + "  won \u00a3100");
 
-            }else if(winnings[i] == 5){
+            }else if(matches[i] == 5){
                 System.out.println("Player " + (i + 1) + "  won \u00a31,000");
 
-            }else if(winnings[i] == 6){
+            }else if(matches[i] == 6){
                 System.out.println("Player " + (i + 1) + "  won the jackpot of \u00a31,000,000!");
 
             }else{
